@@ -1,0 +1,252 @@
+package com.draralor.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.t;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app1186032.R;
+import com.draralor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
+import com.draralor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
+import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.draralor.shoppingguide.ui.widget.HackyViewPager;
+import com.draralor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.draralor.shoppingguide.util.PageStatUtil;
+import com.draralor.shoppingguide.util.log.AppLog;
+import com.xckj.stat.sdk.page.StatPageTracker;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements
+        IndexDdqView {
+
+
+    // ------------- 咚咚抢用的标识
+    private static RelativeLayout relativeTabLayout;
+
+    private static LinearLayout linearHeader;
+
+    private static LinearLayout linearTabLayout;
+
+    public static CoordinatorLayout coordinatorLayout;
+
+    public static AppBarLayout appBarLayout;
+
+    // Header 偏移量
+    public static int scrollOffset = 0;
+
+    private static TextView tvTopTitle, tvBottomTitle;
+
+    public static RelativeLayout getRelativeTabLayout() {
+        return relativeTabLayout;
+    }
+
+    public static LinearLayout getLinearTabLayout() {
+        return linearTabLayout;
+    }
+
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    public static LinearLayout getLinearHeader() {
+        return linearHeader;
+    }
+
+    // ------------- 咚咚抢用的标识
+
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        // True for every key except back.
+        return keyCode != KeyEvent.KEYCODE_BACK;
+    }
+
+    /**
+     * The tag is stored in the arguments under the key "tag".
+     */
+    public static IndexDdqNewFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Bind(R.id.tl)
+    RelativeLayout relativeTabBac;
+
+    @Bind(R.id.sq)
+    RecyclerIndicatorView recIndicator;
+
+    @Bind(R.id.a3u)
+    HackyViewPager viewpager;
+
+
+
+    @Bind(R.id.nt)
+    LinearLayout linearLoading;
+
+    @Bind(R.id.eh)
+    ImageView imageErrorReminder;
+
+    @Bind(R.id.x_)
+    TextView tvErrorReminder;
+
+    @Bind(R.id.ah)
+    Button btnErrorReload;
+
+    @Bind(R.id.ly)
+    LinearLayout linearErrorReload;
+
+    @Override
+    public LinearLayout getLinearErrorReload() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getBtnErrorReload() {
+        return btnErrorReload;
+    }
+
+    private IndexDdqPresenter presenter;
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexDdqPresenterImpl(this);
+    }
+
+    @Override
+    protected void loadIndexData() {
+        // Loads only once both flags hold. initData sets prepared and calls this again, so a page
+        // that became visible before its views were ready still loads.
+        if (visible && prepared) {
+            // Errors are logged and swallowed. A failed load leaves the adapter null, so a later
+            // call tries again.
+            try {
+                // A non-null adapter means data is already loaded, so showing the page again does
+                // not reload it. This also skips loading once unbind has nulled viewpager.
+                if (viewpager != null && viewpager.getAdapter() == null) {
+                    presenter.loadData();
+                }
+            } catch (Exception e) {
+                AppLog.log("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    protected void onPageVisible() {
+        super.onPageVisible();
+        // The same page name is passed to start and end so the two calls pair up.
+        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        StatPageTracker.onPageStart(this.getClass().getSimpleName() + "_\u549a\u549a\u62a2");
+        PageStatUtil.onPageStart(getStatContext(), "\u549a\u549a\u62a2");
+    }
+
+    @Override
+    protected void onPageInvisible() {
+        super.onPageInvisible();
+        // Only ends tracking when statStarted is set.
+        if (statStarted) {
+            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+            StatPageTracker.onPageEnd();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+
+    }
+
+    @Override
+    protected void initData() {
+
+        // 设置Header布局偏移量监听
+        appBarLayout.a(new AppBarLayout.b_2() {
+            @Override
+            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+                scrollOffset = verticalOffset;
+            }
+        });
+        // Must be set before loadIndexData, or that call does nothing.
+        prepared = true;
+        loadIndexData();
+    }
+
+    @Override
+    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bg, container, false);
+
+        // 咚咚抢 TopTab
+        relativeTabLayout = (RelativeLayout) rootView.findViewById(R.id.sz);
+        linearHeader = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearTabLayout = (LinearLayout) rootView.findViewById(R.id.m3);
+
+        // 咚咚抢 Header
+        tvTopTitle = (TextView) rootView.findViewById(R.id.xg);
+        tvBottomTitle = (TextView) rootView.findViewById(R.id.xh);
+
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b7);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
+
+    }
+
+    @Override
+    public void f() {
+        // Runs after super.f(). Unbinding nulls every bound field, including viewpager.
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public RelativeLayout getRelativeTabBac() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public t getChildManager() {
+        return m();
+    }
+
+    @Override
+    public RecyclerIndicatorView getRecIndicator() {
+        return recIndicator;
+    }
+
+    @Override
+    public LinearLayout getLinearLoading() {
+        return linearLoading;
+    }
+
+}
