@@ -20,7 +20,7 @@ import com.dataoke.shoppingguide.app1186032.R;
 import com.draralor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.draralor.shoppingguide.page.search.presenter.DtkSearchPresenter;
 import com.draralor.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
-import com.draralor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.draralor.shoppingguide.ui.widget.CleanableEditText;
 import com.draralor.shoppingguide.util.common.SoftKeyboardUtil;
 import com.xckj.stat.sdk.b.i;
@@ -30,8 +30,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * 搜索
  */
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, DtkSearchView {
+public class DtkSearchFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, DtkSearchView {
 
     private static String TAG = DtkSearchFragment.class.getSimpleName();
     private DtkSearchPresenter presenter;
@@ -83,18 +83,18 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", category_tag);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         // The presenter is created in initPresenter, so it must run before this callback or this
         // call throws NullPointerException.
         presenter.onPageResume();
@@ -104,7 +104,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     protected void onVisible() {
         super.onVisible();
         // The stat call is made only when isStatEnabled is set.
-        if (isStatEnabled) {
+        if (isViewCreated) {
             i.d();
         }
     }
@@ -112,7 +112,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     protected void lazyLoad() {
         // 视图可见且已准备好时只加载一次
-        if (isViewVisible && isPrepared && !dataLoaded) {
+        if (isVisible && isPrepared && !dataLoaded) {
             presenter.initData();
             presenter.initViews();
             // The flag is set only after both presenter calls return. If either throws, a later
@@ -122,7 +122,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void onViewPrepared() {
+    protected void initView() {
         // Hides the soft keyboard before finishing so it does not stay up over the next screen.
         // The null check covers the field having been cleared by unbind.
         linear_left_back.setOnClickListener(new View.OnClickListener() {
@@ -188,24 +188,24 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Fills every @Bind field from rootView. Until this runs, all view fields are null.
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
@@ -249,18 +249,18 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         i.b(TAG);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is not attached to the container here. The inflated view is kept in rootView.
         rootView = inflater.inflate(R.layout.bs, container, false);
     }
@@ -285,19 +285,19 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after super.f(). From here on, every bound field is null, and the getters return
         // null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

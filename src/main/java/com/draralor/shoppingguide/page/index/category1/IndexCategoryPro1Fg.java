@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1186032.R;
 import com.draralor.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -26,8 +26,6 @@ import com.draralor.shoppingguide.net.ApiClient;
 import com.draralor.shoppingguide.net.ApiParamUtils;
 import com.draralor.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.draralor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.draralor.shoppingguide.page.index.category.util.DimenUtils;
-import com.draralor.shoppingguide.page.index.category.util.StringUtils;
 import com.draralor.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
 import com.draralor.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
 import com.draralor.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -35,7 +33,7 @@ import com.draralor.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.draralor.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.draralor.shoppingguide.page.index.category1.widget.verticaltablayout.CheckableTabItemView;
 import com.draralor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.draralor.shoppingguide.page.index.home.data.HomeDataCache;
+import com.draralor.shoppingguide.page.index.home.presenter.HomeDataCache;
 import com.draralor.shoppingguide.page.search.GoodsSearchProActivity;
 import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.draralor.shoppingguide.util.common.AppLog;
@@ -47,10 +45,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * Desc：首页-超级分类
  */
-public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.OnClickListener {
+public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshListener, View.OnClickListener {
     /**
      * Bound from the inflated layout by IndexCategoryPro1Fg$$ViewBinder and set back to null on
      * unbind, so code that can run after unbind checks these fields for null first.
@@ -89,12 +91,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void O() {
+    public void initPresenter() {
     }
 
     /**
@@ -151,7 +153,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(j().getApplicationContext(), "超级分类");
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         StatPageTracker.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
@@ -162,7 +164,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
         // from onVisible.
         if (hasBeenVisible) {
             try {
-                StatService.onPageEnd(j().getApplicationContext(), "超级分类");
+                StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 StatPageTracker.onPageEnd();
             } catch (Exception e) {
                 AppLog.error("IndexFragments-error-->" + e.toString());
@@ -177,22 +179,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,22 +257,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container,
+    protected void createRootView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.be, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vi);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.a38);
         // isPrepared is set only after the views and activity are assigned, because lazyLoad uses
         // all of them.
-        activity = j();
+        activity = getActivity();
         isPrepared = true;
         lazyLoad();
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -282,7 +284,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
         // and lazyLoad does not start a second request. A retry replaces it with a new empty
         // adapter.
         List<CategoryLevel2Base> data = new ArrayList<>();
-        adapter = new CategoryLevel2FgAdapter(activity.n_(), data);
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), data);
         viewPager.setAdapter(adapter);
         viewPager.setPageMargin(DensityUtil.dip2px(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.eq)));
@@ -293,10 +295,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
         Map<String, Object> apiParams = new HashMap<>();
         apiParams.put("r", ApiParamUtils.wrapParam("home/agg-class"));
         apiParams.put("type", ApiParamUtils.wrapParam(0 + ""));
-        ApiClient.create("http://mapi.shop.example/").getCategoryPro(ApiParamUtils.buildParams(apiParams, j()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+        ApiClient.create("http://mapi.shop.example/").getCategoryPro(ApiParamUtils.buildParams(apiParams, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                            public void handleResponse(final ResponseCategoryPro response) {
                                AppLog.debug("IndexCategoryProFragment--call---->" + response.getStatus());
                                if (response != null) {
@@ -323,7 +325,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
 
                                        // The base cid and name are set only here, so an entry with
                                        // an empty name leaves them unset on its page.
-                                       if (!StringUtils.isEmpty(cs_base_title)) {//cs分类的base标题
+                                       if (!TextUtils.isEmpty(cs_base_title)) {//cs分类的base标题
                                            categoryLevel2Base.setC_id(dataBean.getCid());
                                            categoryLevel2Base.setC_name(cs_base_title);
                                            CategoryLevel2 categoryLevel2_title = new CategoryLevel2();
@@ -340,7 +342,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
                                        }
                                        //获取banner并生成
                                        String cs_base_banner = dataBean.getBanner();
-                                       if (!StringUtils.isEmpty(cs_base_banner)) {//先添加banner
+                                       if (!TextUtils.isEmpty(cs_base_banner)) {//先添加banner
                                            CategoryLevel2 categoryLevel2_banner = new CategoryLevel2();
                                            categoryLevel2_banner.setParentPosition(i);
                                            categoryLevel2_banner.setC_id(dataBean.getCid());
@@ -386,7 +388,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
                            public void call(Object o) {
                                handleResponse((ResponseCategoryPro) o);
                            }
-                       }, new d.c.b_2() {
+                       }, new Action1() {
                            // Any request failure shows the retry view. Nothing else is cleared, so
                            // the empty adapter stays set.
                            public void handleError(Throwable throwable) {//请求值出错
@@ -428,7 +430,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
 
     public static void showTabs(List<CategoryLevel1> data) {
         // Every tab gets a fixed height of 45dp.
-        tabLayout.setTabHeight(DimenUtils.dpToPx(45.0f));
+        tabLayout.setTabHeight(DensityUtil.dip2px(45.0f));
         CategoryLevel1Adapter tabAdapter = new CategoryLevel1Adapter(activity, data);
         tabLayout.setTabAdapter(tabAdapter);
     }
@@ -450,7 +452,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements b_2, View.
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // Reloads the categories from scratch through the same path as the retry button.
         loadCategories();
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,8 +27,8 @@ import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.draralor.shoppingguide.ui.widget.HackyViewPager;
 import com.draralor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.draralor.shoppingguide.util.PageStatUtil;
-import com.draralor.shoppingguide.util.log.AppLog;
-import com.xckj.stat.sdk.page.StatPageTracker;
+import com.draralor.shoppingguide.util.common.AppLog;
+import com.xckj.stat.sdk.tracker.StatPageTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements
         IndexDdqView {
@@ -84,7 +84,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -132,10 +132,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void loadIndexData() {
+    protected void lazyLoad() {
         // Loads only once both flags hold. initData sets prepared and calls this again, so a page
         // that became visible before its views were ready still loads.
-        if (visible && prepared) {
+        if (isVisible && isPrepared) {
             // Errors are logged and swallowed. A failed load leaves the adapter null, so a later
             // call tries again.
             try {
@@ -151,27 +151,27 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
+    protected void onVisible() {
+        super.onVisible();
         // The same page name is passed to start and end so the two calls pair up.
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
         StatPageTracker.onPageStart(this.getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        PageStatUtil.onPageStart(getStatContext(), "\u549a\u549a\u62a2");
+        PageStatUtil.onPageStart(getContext(), "\u549a\u549a\u62a2");
     }
 
     @Override
-    protected void onPageInvisible() {
-        super.onPageInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         // Only ends tracking when statStarted is set.
-        if (statStarted) {
-            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+        if (hasBeenVisible) {
+            StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
             StatPageTracker.onPageEnd();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -180,22 +180,22 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
         // 设置Header布局偏移量监听
-        appBarLayout.a(new AppBarLayout.b_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
         });
         // Must be set before loadIndexData, or that call does nothing.
-        prepared = true;
-        loadIndexData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bg, container, false);
 
         // 咚咚抢 TopTab
@@ -213,9 +213,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Runs after super.f(). Unbinding nulls every bound field, including viewpager.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -235,8 +235,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    public t getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -29,6 +29,8 @@ import com.draralor.shoppingguide.util.PageStatUtil;
 import com.draralor.shoppingguide.util.common.AppLog;
 import com.draralor.shoppingguide.util.common.LoginChecker;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Favorites tab fragment. As the CollectView, it hands its bound widgets to the presenter through
  * the getters below. Those getters return null before onCreateView binds them and again after
@@ -103,7 +105,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     RelativeLayout relativeFloatBtn;
     @Bind(R.id.ax)
     CheckBox checkbox_collect_invalid;
-    protected d.h.b_2 helper;
+    protected CompositeSubscription helper;
     private String title = "Title";
     private CollectPresenter presenter;
     /**
@@ -245,8 +247,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void markLoaded() {
-        if (!lazyLoadReady) {
+    protected void lazyLoad() {
+        if (!isVisible) {
             return;
         }
         if (!isPrepared) {
@@ -254,7 +256,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         }
 
         try {
-            lazyLoadReady = true;
+            isVisible = true;
 
         } catch (Exception e) {
             AppLog.error("IndexFragments-error-->" + e.toString());
@@ -308,7 +310,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * Needs initPresenter to have run first, or the presenter calls throw.
      */
     @Override
-    protected void initData() {
+    protected void initView() {
         // Must be set before markLoaded below, which returns early while isPrepared is false.
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -317,14 +319,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // The presenter is initialised before the first load.
         presenter.init();
         presenter.loadData(70002);
-        markLoaded();
+        lazyLoad();
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container adds the returned view itself.
         rootView = inflater.inflate(R.layout.bf, container, false);
-        helper = new d.h.b_2();
+        helper = new CompositeSubscription();
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ import com.draralor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.draralor.shoppingguide.util.PageStatUtil;
 import com.draralor.shoppingguide.util.common.AppLog;
 import com.draralor.shoppingguide.util.common.DensityUtil;
-import com.xckj.stat.sdk.api.StatPageTracker;
+import com.xckj.stat.sdk.tracker.StatPageTracker;
 
 /**
  * Home screen fragment with a pager, a tab strip and a drop-down menu grid. Most views and the
@@ -143,7 +143,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void selectPage(int position) {
         setMenuOpen(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -195,7 +195,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClick() {
         StatPageTracker.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         setMenuOpen(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -206,7 +206,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -274,8 +274,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         AppLog.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -287,7 +287,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
 
     }
 
@@ -295,7 +295,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         StatPageTracker.onPageStart(getClass().getSimpleName() + "_首页");
-        PageStatUtil.recordPage(E_(), "首页");
+        PageStatUtil.onPageStart(getContext(), "首页");
         AppLog.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (null != visibilityListener) {
             visibilityListener.onVisibilityChanged(true);
@@ -323,8 +323,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding runs on the view returned by super.a, so every @Bind id must exist in that view.
         ButterKnife.bind(this, view);
         AppLog.log("IndexTodayNewsFragment_onCreateView---->");
@@ -332,8 +332,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             } else if (type == 13) {
                 // For type 13 the same intent is passed on to the fragment at index 0 of
                 // homeDataCache.
-                viewPager.a(0, false);
+                viewPager.setCurrentItem(0, false);
                 homeDataCache.getFragment(0).onNewIntent(intent);
             }
         }
@@ -378,7 +378,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void initView() {
         // The tab layout must be inflated into tab before tabLayout can be found inside it.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.gm, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gm, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
         tabLayout.setTextSizes(14.0f, 14.0f);
         // The scroll offset is 28 dp converted to pixels, then negated.
@@ -443,25 +443,25 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
 
         //改变tab字体颜色
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                           int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // State 0 gives the pick label color bl, and any other state gives aj.
                 if (state == 0) {
-                    tv_tab_pick.setTextColor(j().getResources()
+                    tv_tab_pick.setTextColor(getActivity().getResources()
                             .getColor(R.color.bl));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources()
+                    tv_tab_pick.setTextColor(getActivity().getResources()
                             .getColor(R.color.aj));
                 }
             }
@@ -515,8 +515,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this every @Bind field is null, while the static views keep their references.
         ButterKnife.unbind(this);
         // The shared selected id goes back to "-1" and isHomeShown is cleared.
@@ -526,7 +526,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public q getPageFragment() {
+    public Fragment getPageFragment() {
         return this;
     }
 

@@ -1,7 +1,7 @@
 package com.draralor.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ public interface IndexViewProvider {
 
     Activity getHostActivity();
 
-    q getPageFragment();
+    Fragment getPageFragment();
 
     HackyViewPager getViewPager();
 

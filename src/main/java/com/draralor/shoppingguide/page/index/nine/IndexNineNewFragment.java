@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -31,7 +31,7 @@ import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.draralor.shoppingguide.ui.widget.HackyViewPager;
 import com.draralor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.draralor.shoppingguide.util.PageStatUtil;
-import com.draralor.shoppingguide.util.log.AppLog;
+import com.draralor.shoppingguide.util.common.AppLog;
 import com.xckj.stat.sdk.tracker.StatPageTracker;
 
 /**
@@ -118,18 +118,18 @@ public class IndexNineNewFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("tag", url);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     /********************** 生命周期-end ***********************/
@@ -143,7 +143,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     protected void lazyLoad() {
         // Loading needs both flags. initView sets isPrepared and then calls this method, so
         // nothing loads before the views exist.
-        if (!isFragmentVisible || !isPrepared) {
+        if (!isVisible || !isPrepared) {
             return;
         }
         try {
@@ -160,7 +160,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     protected void onVisible() {
         super.onVisible();
         StatPageTracker.onPageStart(getClass().getSimpleName() + "_九块九");
-        PageStatUtil.trackPage(E_(), "9块9");
+        PageStatUtil.onPageStart(getContext(), "9块9");
     }
 
     @Override
@@ -181,17 +181,17 @@ public class IndexNineNewFragment extends BaseChildFragment
     //  处理 Push-接收意图
     @Override
     public void onNewIntent(Intent intent) {
-        AppLog.print("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
+        AppLog.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean bean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        AppLog.print("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        AppLog.log("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         // A push intent is ignored unless it carries both the source type and the IntentDataBean.
         if (intent_from_type == null || bean == null) {
             return;
         }
         jumpUrl = bean.getUrl();
         hasPendingJump = true;
-        AppLog.print("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
+        AppLog.log("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
         // Always true at this point, so the jump runs immediately and the flag is cleared at once.
         if (hasPendingJump) {
             presenter.jumpToPage(jumpUrl);
@@ -226,10 +226,10 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     protected void initView() {
 //        初始化指示器
-        indicatorBase.addView(LayoutInflater.from(j())
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.gp, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bt);
-        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setTextSizes(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
         // swipeToLoadLayout is assigned in initRootView, which must run before this. Refresh stays
         // disabled until the offset listener reports a fully expanded bar.
@@ -242,7 +242,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         footerLayout = (LinearLayout) rootView.findViewById(R.id.m3);
         titleView = (TextView) rootView.findViewById(R.id.xg);
         subtitleView = (TextView) rootView.findViewById(R.id.xh);
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
@@ -266,11 +266,11 @@ public class IndexNineNewFragment extends BaseChildFragment
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // appBarLayout and swipeToLoadLayout assigned here are used by initView, so this method
         // has to run first.
         rootView = inflater.inflate(R.layout.bk, container, false);
@@ -280,8 +280,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public t getChildFragmentManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     /********************** ImplSwipeLayout-SwipeLayout接口-end ***********************/
@@ -295,16 +295,16 @@ public class IndexNineNewFragment extends BaseChildFragment
     /********************** 其他-start ***********************/
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // super.f runs first, then the bound fields are set to null. tabLayout and the static
         // views keep their references.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     /********************** 其他-end ***********************/

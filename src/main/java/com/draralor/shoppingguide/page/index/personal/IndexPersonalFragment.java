@@ -50,7 +50,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         Bundle args = new Bundle();
         args.putString("tag", param1);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,11 +78,11 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void lazyLoad() {
         // 加载数据
-        if (loadEnabled && isPrepared) {
+        if (isVisible && isPrepared) {
             // A failure in loadData is logged and swallowed. The page stays up, but without data.
             try {
                 presenter.loadData();
-                loadEnabled = true;
+                isVisible = true;
             } catch (Exception e) {
                 AppLog.error("IndexFragments-error-->" + e.toString());
             }
@@ -94,28 +94,28 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         super.onVisible();
         // The stats page-start calls below pair with the page-end calls in onInvisible. Both sides
         // must use the same "我的页面" label.
-        if (isPageReady) {
+        if (isViewCreated) {
             // 信息设置
             presenter.onPageVisible();
             AppLog.debug("IndexPersonalFragment-onVisible->");
-            StatService.onPageStart(j(), "我的页面");
+            StatService.onPageStart(getActivity(), "我的页面");
             StatPageTracker.onPageStart(this.getClass().getSimpleName() + "_" + "我的页面");
             //检查用户登录状态
             checkLogin();
             //页面Tag应用
-            PageStatUtil.setPageTag(E_(), "我的");
+            PageStatUtil.onPageStart(getContext(), "我的");
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPageReady) {
+        if (isViewCreated) {
             AppLog.debug("IndexPersonalFragment-onInvisible->");
             // A failure in the stats end calls is logged at debug level and never propagates out
             // of onInvisible.
             try {
-                StatService.onPageEnd(j(), "我的页面");
+                StatService.onPageEnd(getActivity(), "我的页面");
                 StatPageTracker.onPageEnd();
             } catch (Exception e) {
                 AppLog.debug("IndexPersonalFragment-->" + e.toString());
@@ -124,39 +124,39 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void G_() {
-        super.G_();
-        if (isPageReady) {
+    public void onResume() {
+        super.onResume();
+        if (isViewCreated) {
         }
         AppLog.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         AppLog.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
     public Activity getHostActivity() {
-        return j();
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View localView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View localView = super.onCreateView(inflater, container, savedInstanceState);
         //局部绑定view
         ButterKnife.bind(this, localView);
         return localView;
     }
 
     @Override
-    public void handleNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initView() {
         linear_personal_to_setting.setOnClickListener(this);
         linearToMyOrder.setOnClickListener(this);
         linearToMyCar.setOnClickListener(this);
@@ -180,14 +180,14 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the inflated view is not added to container here.
         rootView = inflater.inflate(R.layout.bo, container, false);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets every @Bind field back to null. Nothing may touch those fields after this
         // call.
         ButterKnife.unbind(this);
@@ -405,11 +405,11 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // loginChecked is set in both branches. The login page is therefore started at most once
         // per fragment instance, even if the user comes back still logged out.
         if (!loginChecked) {
-            if (!LoginChecker.isLoggedIn(E_())) {
+            if (!LoginChecker.isLoggedIn(getContext())) {
                 // The login activity is started without awaiting a result, so this page is not
                 // told whether the login succeeded.
-                Intent intent = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent);
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -426,7 +426,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
                 // Only the vertical offsets t and oldt reach the title fade; the horizontal l and
                 // oldl are ignored.
-                TitleFadeUtil.updateTitleOnScroll(E_(), t, oldt, linear_personal_title_base);
+                TitleFadeUtil.updateTitleOnScroll(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -436,7 +436,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      */
     private void openSettings() {
         // Starts the settings screen with no extras attached.
-        Intent intent = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 }

@@ -1,0 +1,7 @@
+package com.draralor.shoppingguide.page.favorite.presenter;
+
+public interface CollectPresenter {
+    void init();
+
+    void loadData(int type);
+}

@@ -1,0 +1,5 @@
+package com.draralor.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenter {
+    void loadData();
+}

@@ -1,0 +1,22 @@
+package com.draralor.shoppingguide.util.common;
+
+import android.util.Log;
+
+/**
+ * The app's log, under one tag.
+ */
+public class AppLog {
+    private static final String TAG = "ShoppingGuide";
+
+    public static void log(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+    }
+}

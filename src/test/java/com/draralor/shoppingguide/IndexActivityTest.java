@@ -1,0 +1,67 @@
+package com.draralor.shoppingguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app1186032.R;
+import com.draralor.shoppingguide.page.index.IndexActivity;
+import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void walksTheSixTabsEachWithItsOwnLayout() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        int[] tabs = {R.id.tab_home, R.id.tab_category, R.id.tab_nine, R.id.tab_ddq, R.id.tab_collect,
+                R.id.tab_personal};
+        int[] own = {R.id.qs, R.id.vi, R.id.st, R.id.sq, R.id.wp, R.id.u7};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            List<Fragment> shown = new ArrayList<>();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseChildFragment && fragment.isVisible()) {
+                    shown.add(fragment);
+                }
+            }
+            assertEquals(1, shown.size());
+            assertNotNull(shown.get(0).getView().findViewById(own[i]));
+        }
+    }
+
+    @Test
+    public void homeMenuOpensAndClosesAndBackEndsTheActivity() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View overlay = activity.findViewById(R.id.kx);
+        activity.findViewById(R.id.qs).performClick();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+}
