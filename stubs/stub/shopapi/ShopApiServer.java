@@ -1,6 +1,6 @@
 // Stand-in for the shop's API server (http://mapi.shop.example/), which can't be had here.
 // It answers every route from data.json (classpath "stub/shopapi/data.json", or the file named by
-// the system property "shop.data"); logins and favourites are kept in memory. Contract: API.md.
+// the system property "shop.data"); logins and favourites are kept in memory.
 package stub.shopapi;
 
 import com.google.gson.JsonArray;

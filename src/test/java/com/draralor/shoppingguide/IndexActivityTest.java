@@ -9,9 +9,12 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1186032.R;
 import com.draralor.shoppingguide.page.index.IndexActivity;
 import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
+
+import com.xckj.stat.sdk.tracker.StatPageTracker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,9 @@ public class IndexActivityTest {
             assertEquals(1, shown.size());
             assertNotNull(shown.get(0).getView().findViewById(own[i]));
         }
+        // Page starts and ends reach the analytics stand-ins.
+        assertTrue(StatService.EVENTS.containsAll(Arrays.asList("start:超级分类", "end:超级分类")));
+        assertTrue(StatPageTracker.EVENTS.containsAll(Arrays.asList("event:page_start:首页", "end")));
     }
 
     @Test
