@@ -1,7 +1,27 @@
 package com.draralor.shoppingguide.page.index.ddq.presenter;
 
-import com.draralor.shoppingguide.page.index.ddq.IndexDdqView;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
+import com.draralor.shoppingguide.net.ApiClient;
+import com.draralor.shoppingguide.net.ApiParamUtils;
+import com.draralor.shoppingguide.net.bean.TabBean;
+import com.draralor.shoppingguide.page.index.ddq.IndexDdqView;
+import com.draralor.shoppingguide.page.index.home.adapter.GoodsPagerAdapter;
+import com.draralor.shoppingguide.ui.widget.HackyViewPager;
+import com.draralor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 咚咚抢: the sessions (r=ddq/sessions) fill the indicator and the pager, starting at the current one.
+ */
 public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     private final IndexDdqView view;
 
@@ -11,5 +31,55 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
+        view.getLinearLoading().setVisibility(View.VISIBLE);
+        view.getLinearErrorReload().setVisibility(View.GONE);
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParamUtils.wrapParam("ddq/sessions"));
+        ApiClient.create(ApiClient.BASE_URL)
+                .getDdqSessions(ApiParamUtils.buildParams(params, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    view.getLinearLoading().setVisibility(View.GONE);
+                    if (response.getStatus() != 0) {
+                        showError();
+                        return;
+                    }
+                    show(response.getData());
+                }, throwable -> {
+                    view.getLinearLoading().setVisibility(View.GONE);
+                    showError();
+                });
+    }
+
+    private void show(List<TabBean> sessions) {
+        List<String> titles = new ArrayList<>();
+        List<String> states = new ArrayList<>();
+        int current = 0;
+        for (int i = 0; i < sessions.size(); i++) {
+            titles.add(sessions.get(i).getTitle());
+            states.add(sessions.get(i).getState());
+            if (sessions.get(i).isCurrent()) {
+                current = i;
+            }
+        }
+        final RecyclerIndicatorView indicator = view.getRecIndicator();
+        final HackyViewPager pager = view.getViewPager();
+        indicator.setItems(titles, states);
+        indicator.setOnItemSelectedListener(pager::setCurrentItem);
+        pager.setAdapter(new GoodsPagerAdapter(view.getChildManager(), sessions));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                indicator.setSelected(position);
+            }
+        });
+        // the listener moves the mark (it starts at 0)
+        pager.setCurrentItem(current);
+    }
+
+    private void showError() {
+        view.getLinearErrorReload().setVisibility(View.VISIBLE);
+        view.getBtnErrorReload().setOnClickListener(v -> loadData());
     }
 }
