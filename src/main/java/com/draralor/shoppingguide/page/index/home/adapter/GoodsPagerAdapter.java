@@ -1,28 +1,38 @@
 package com.draralor.shoppingguide.page.index.home.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.draralor.shoppingguide.net.bean.TabBean;
 import com.draralor.shoppingguide.page.index.home.GoodsListFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One goods page per tab (9.9 tabs, flash-sale sessions), titled by the tab.
+ * One goods page per tab (home tabs, 9.9 tabs, flash-sale sessions), titled by the tab.
  */
 public class GoodsPagerAdapter extends FragmentPagerAdapter {
     private final List<TabBean> tabs;
+    private final List<GoodsListFragment> pages = new ArrayList<>();
 
     public GoodsPagerAdapter(FragmentManager manager, List<TabBean> tabs) {
         super(manager);
         this.tabs = tabs;
+        for (TabBean tab : tabs) {
+            pages.add(GoodsListFragment.newInstance(tab.getTag()));
+        }
     }
 
     @Override
-    public Fragment getItem(int position) {
-        return GoodsListFragment.newInstance(tabs.get(position).getTag());
+    public GoodsListFragment getItem(int position) {
+        return pages.get(position);
+    }
+
+    // Ids of these instances, so a reload never reuses the pages of an earlier load.
+    @Override
+    public long getItemId(int position) {
+        return pages.get(position).hashCode();
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.draralor.shoppingguide.page.index.home.presenter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -16,8 +14,8 @@ import com.draralor.shoppingguide.net.ApiParamUtils;
 import com.draralor.shoppingguide.net.bean.ApiResponse;
 import com.draralor.shoppingguide.net.bean.AppConfig;
 import com.draralor.shoppingguide.net.bean.TabBean;
-import com.draralor.shoppingguide.page.index.home.GoodsListFragment;
 import com.draralor.shoppingguide.page.index.home.IndexViewProvider;
+import com.draralor.shoppingguide.page.index.home.adapter.GoodsPagerAdapter;
 import com.draralor.shoppingguide.page.search.GoodsSearchProActivity;
 import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
@@ -45,7 +43,7 @@ public class HomeDataCache {
     };
     private final IndexViewProvider provider;
     private final List<TabBean> tabs = new ArrayList<>();
-    private final List<GoodsListFragment> pages = new ArrayList<>();
+    private GoodsPagerAdapter adapter;
 
     public HomeDataCache(IndexViewProvider provider) {
         this.provider = provider;
@@ -96,33 +94,8 @@ public class HomeDataCache {
     private void showTabs(List<TabBean> data) {
         tabs.clear();
         tabs.addAll(data);
-        pages.clear();
-        for (TabBean tab : tabs) {
-            pages.add(GoodsListFragment.newInstance(tab.getTag()));
-        }
-        provider.getViewPager().setAdapter(new FragmentPagerAdapter(
-                provider.getPageFragment().getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            // Ids of these instances, so a reload never reuses the pages of an earlier load.
-            @Override
-            public long getItemId(int position) {
-                return pages.get(position).hashCode();
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabs.get(position).getTitle();
-            }
-        });
+        adapter = new GoodsPagerAdapter(provider.getPageFragment().getChildFragmentManager(), tabs);
+        provider.getViewPager().setAdapter(adapter);
     }
 
     public void loadData() {
@@ -199,7 +172,7 @@ public class HomeDataCache {
     }
 
     public BaseChildFragment getFragment(int position) {
-        return pages.get(position);
+        return adapter.getItem(position);
     }
 
     /**
