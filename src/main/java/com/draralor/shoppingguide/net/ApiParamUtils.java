@@ -28,6 +28,18 @@ public class ApiParamUtils {
         return result;
     }
 
+    /**
+     * The params of one route: "r" and the given key/value pairs, with the common parameters.
+     */
+    public static Map<String, String> routeParams(Context context, String route, String... keyValues) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", wrapParam(route));
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            params.put(keyValues[i], wrapParam(keyValues[i + 1]));
+        }
+        return buildParams(params, context);
+    }
+
     public static String appVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

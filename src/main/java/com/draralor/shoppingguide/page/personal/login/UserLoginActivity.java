@@ -14,8 +14,6 @@ import com.draralor.shoppingguide.net.bean.ApiResponse;
 import com.draralor.shoppingguide.net.bean.UserBean;
 import com.draralor.shoppingguide.util.common.LoginChecker;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -45,10 +43,7 @@ public class UserLoginActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.phone_empty, Toast.LENGTH_SHORT).show();
             return;
         }
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtils.wrapParam("user/login"));
-        params.put("phone", ApiParamUtils.wrapParam(phone));
-        ApiClient.create(ApiClient.BASE_URL).getUser(ApiParamUtils.buildParams(params, this))
+        ApiClient.create(ApiClient.BASE_URL).getUser(ApiParamUtils.routeParams(this, "user/login", "phone", phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<UserBean>>() {

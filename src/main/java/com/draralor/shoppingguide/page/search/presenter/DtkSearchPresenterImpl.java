@@ -26,9 +26,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -58,7 +56,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             view.getEdtSearchKeyword().setHint(openingWord);
         }
         LinearLayout hot = view.getLinearHotList();
-        request(api().getHotWords(params("search/hot-words", null, null)), response -> {
+        request(api().getHotWords(ApiParamUtils.routeParams(view.getHostActivity(), "search/hot-words")), response -> {
             List<String> names = new ArrayList<>();
             for (Goods_Search_Hot_New word : response.getData()) {
                 names.add(word.getName());
@@ -66,7 +64,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             showTags(view.getFlowlayoutSearchHot(), hot, names);
         }, hot);
         LinearLayout category = view.getLinearCategoryList();
-        request(api().getCategoryPro(params("home/agg-class", "type", "0")), response -> {
+        request(api().getCategoryPro(ApiParamUtils.routeParams(view.getHostActivity(), "home/agg-class", "type", "0")), response -> {
             List<String> names = new ArrayList<>();
             for (ResponseCategoryPro.DataBean bean : response.getData()) {
                 names.add(bean.getName());
@@ -153,7 +151,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             layout.setVisibility(View.GONE);
             return;
         }
-        request(api().getRelatedWords(params("search/related", "keyword", keyword)), response -> {
+        request(api().getRelatedWords(ApiParamUtils.routeParams(view.getHostActivity(), "search/related", "keyword", keyword)), response -> {
             // 只显示仍在输入的词的联想
             if (keyword.equals(view.getKeyword()) && view.getLinearSearchTvBac().getVisibility() != View.VISIBLE) {
                 related.clear();
@@ -192,15 +190,6 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     private ApiService api() {
         return ApiClient.create(ApiClient.BASE_URL);
-    }
-
-    private Map<String, String> params(String route, String key, String value) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtils.wrapParam(route));
-        if (key != null) {
-            params.put(key, ApiParamUtils.wrapParam(value));
-        }
-        return ApiParamUtils.buildParams(params, view.getHostActivity());
     }
 
     // a failed or refused answer leaves the section without tags: it hides

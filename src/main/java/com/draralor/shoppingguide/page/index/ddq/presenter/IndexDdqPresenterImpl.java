@@ -12,9 +12,7 @@ import com.draralor.shoppingguide.ui.widget.HackyViewPager;
 import com.draralor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -33,10 +31,8 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     public void loadData() {
         view.getLinearLoading().setVisibility(View.VISIBLE);
         view.getLinearErrorReload().setVisibility(View.GONE);
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtils.wrapParam("ddq/sessions"));
         ApiClient.create(ApiClient.BASE_URL)
-                .getDdqSessions(ApiParamUtils.buildParams(params, view.getHostActivity()))
+                .getDdqSessions(ApiParamUtils.routeParams(view.getHostActivity(), "ddq/sessions"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -20,9 +20,7 @@ import com.draralor.shoppingguide.page.search.GoodsSearchProActivity;
 import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -66,7 +64,7 @@ public class HomeDataCache {
     }
 
     public void refresh() {
-        ApiClient.create(ApiClient.BASE_URL).getHomeTabs(params("home/tabs"))
+        ApiClient.create(ApiClient.BASE_URL).getHomeTabs(ApiParamUtils.routeParams(provider.getHostActivity(), "home/tabs"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<TabBean>>>() {
@@ -99,7 +97,7 @@ public class HomeDataCache {
     }
 
     public void loadData() {
-        ApiClient.create(ApiClient.BASE_URL).getHotWords(params("search/hot-words"))
+        ApiClient.create(ApiClient.BASE_URL).getHotWords(ApiParamUtils.routeParams(provider.getHostActivity(), "search/hot-words"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<Goods_Search_Hot_New>>>() {
@@ -119,7 +117,7 @@ public class HomeDataCache {
     }
 
     public void loadConfig() {
-        ApiClient.create(ApiClient.BASE_URL).getAppConfig(params("app/config"))
+        ApiClient.create(ApiClient.BASE_URL).getAppConfig(ApiParamUtils.routeParams(provider.getHostActivity(), "app/config"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<AppConfig>>() {
@@ -186,11 +184,5 @@ public class HomeDataCache {
             }
         }
         return pinned;
-    }
-
-    private Map<String, String> params(String route) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtils.wrapParam(route));
-        return ApiParamUtils.buildParams(params, provider.getHostActivity());
     }
 }

@@ -18,9 +18,7 @@ import com.draralor.shoppingguide.net.bean.TabBean;
 import com.draralor.shoppingguide.page.index.home.adapter.GoodsPagerAdapter;
 import com.draralor.shoppingguide.page.index.nine.IndexNineView;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -41,10 +39,8 @@ public class IndexNinePresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
             view.getErrorReloadLayout().setVisibility(View.GONE);
         }
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtils.wrapParam("nine/config"));
         ApiClient.create(ApiClient.BASE_URL)
-                .getNineConfig(ApiParamUtils.buildParams(params, view.getHostActivity()))
+                .getNineConfig(ApiParamUtils.routeParams(view.getHostActivity(), "nine/config"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -20,8 +20,6 @@ import com.draralor.shoppingguide.page.index.personal.PersonalView;
 import com.draralor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.draralor.shoppingguide.util.common.LoginChecker;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -40,15 +38,6 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         return view.getHostActivity();
     }
 
-    private Map<String, String> params(String route, boolean token) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParamUtils.wrapParam(route));
-        if (token) {
-            params.put("token", ApiParamUtils.wrapParam(LoginChecker.getToken(context())));
-        }
-        return ApiParamUtils.buildParams(params, context());
-    }
-
     private static <T> void call(Observable<T> request, Action1<T> onData, Action1<Throwable> onError) {
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onData, onError);
     }
@@ -61,7 +50,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     public void initViews() {
         view.getLoginRegisterView().setOnClickListener(v ->
                 context().startActivity(new Intent(context(), UserLoginActivity.class)));
-        call(api().getAppConfig(params("app/config", false)), response -> {
+        call(api().getAppConfig(ApiParamUtils.routeParams(context(), "app/config")), response -> {
             if (response.getStatus() != 0) {
                 return;
             }
@@ -80,7 +69,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         if (!LoginChecker.isLoggedIn(context())) {
             return;
         }
-        call(api().getUser(params("user/saving", true)), response -> {
+        call(api().getUser(ApiParamUtils.routeParams(context(), "user/saving", "token", LoginChecker.getToken(context()))), response -> {
             if (response.getStatus() == 0) {
                 view.getSaveMoneyValueView().setText(response.getData().getSaving());
                 row.setVisibility(View.VISIBLE);
@@ -137,7 +126,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     }
 
     private void checkUpdate(boolean pro) {
-        call(api().getLatestVersion(params("app/version", false)), response -> {
+        call(api().getLatestVersion(ApiParamUtils.routeParams(context(), "app/version")), response -> {
             VersionBean latest = response.getData();
             if (response.getStatus() != 0 || latest.getVersion_code() <= versionCode()) {
                 Toast.makeText(context(), R.string.up_to_date, Toast.LENGTH_SHORT).show();
