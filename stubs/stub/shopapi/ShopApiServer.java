@@ -59,6 +59,7 @@ public final class ShopApiServer {
 
     private final JsonObject data;
     private final Map<String, JsonObject> goodsById = new LinkedHashMap<>();
+    private final Map<String, String> categoryNameByCid = new HashMap<>();
     private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final ExecutorService executor;
@@ -68,6 +69,9 @@ public final class ShopApiServer {
         data = loadData();
         for (JsonElement g : data.getAsJsonArray("goods")) {
             goodsById.put(g.getAsJsonObject().get("id").getAsString(), g.getAsJsonObject());
+        }
+        for (JsonElement c : data.getAsJsonArray("categories")) {
+            categoryNameByCid.put(c.getAsJsonObject().get("cid").getAsString(), c.getAsJsonObject().get("name").getAsString());
         }
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shop-api-stub");
@@ -211,7 +215,9 @@ public final class ShopApiServer {
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject g : goodsById.values()) {
             if (!tag.isEmpty() && !g.getAsJsonArray("tags").contains(new JsonPrimitive(tag))) continue;
-            if (!keyword.isEmpty() && !title(g).toLowerCase(Locale.ROOT).contains(keyword)) continue;
+            // a keyword matches a title, or names the goods' category
+            if (!keyword.isEmpty() && !title(g).toLowerCase(Locale.ROOT).contains(keyword)
+                    && !keyword.equalsIgnoreCase(categoryNameByCid.get(g.get("cid").getAsString()))) continue;
             if (!cid.isEmpty() && !cid.equals(g.get("cid").getAsString())) continue;
             matches.add(g);
         }

@@ -115,6 +115,8 @@ public class DtkSearchFragment extends BaseChildFragment implements com.aspsine.
         if (isVisible && isPrepared && !dataLoaded) {
             presenter.initData();
             presenter.initViews();
+            // a category row's word is searched at once
+            searchKeyword(getArguments().getString("category_tag"));
             // The flag is set only after both presenter calls return. If either throws, a later
             // lazyLoad tries again.
             dataLoaded = true;

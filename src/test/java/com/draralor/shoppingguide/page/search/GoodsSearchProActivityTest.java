@@ -110,7 +110,7 @@ public class GoodsSearchProActivityTest {
 
     @Test
     public void emptyKeywordSearchesNothingClearAndBack() {
-        GoodsSearchProActivity activity = open(null);
+        GoodsSearchProActivity activity = open("搜索");
         activity.findViewById(R.id.pk).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.search_result).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.mx).getVisibility());

@@ -41,7 +41,6 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     private final DtkSearchView view;
     private final List<String> related = new ArrayList<>();
     private ArrayAdapter<String> relatedAdapter;
-    private String openingWord;
 
     public DtkSearchPresenterImpl(DtkSearchView view) {
         this.view = view;
@@ -52,8 +51,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         Goods_Search_Hot_New item = (Goods_Search_Hot_New) view.getHostIntent()
                 .getSerializableExtra("intent_search_data_from");
         if (item != null) {
-            openingWord = item.getName();
-            view.getEdtSearchKeyword().setHint(openingWord);
+            view.getEdtSearchKeyword().setHint(item.getName());
         }
         LinearLayout hot = view.getLinearHotList();
         request(api().getHotWords(ApiParamUtils.routeParams(view.getHostActivity(), "search/hot-words")), response -> {
@@ -76,10 +74,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     @Override
     public void initViews() {
-        view.getLinearRightIconSearch().setOnClickListener(v -> {
-            String keyword = view.getKeyword();
-            view.searchKeyword(keyword.isEmpty() ? openingWord : keyword);
-        });
+        view.getLinearRightIconSearch().setOnClickListener(v -> view.searchKeyword(view.getKeyword()));
         TagFlowLayout.OnTagClickListener tagClick = (tag, position, parent) -> {
             view.searchKeyword(((TextView) tag).getText().toString());
             return true;

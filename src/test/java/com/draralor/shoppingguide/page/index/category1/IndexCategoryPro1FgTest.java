@@ -15,6 +15,7 @@ import com.draralor.shoppingguide.page.index.IndexActivity;
 import com.draralor.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.draralor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.draralor.shoppingguide.page.index.home.presenter.HomeDataCache;
+import com.draralor.shoppingguide.page.search.GoodsSearchProActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,14 @@ public class IndexCategoryPro1FgTest {
         root.findViewById(R.id.qj).performClick();
         Intent search = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("连衣裙", ((Goods_Search_Hot_New) search.getSerializableExtra("intent_search_data_from")).getName());
+
+        // a sub class row opens the search page, which lists its goods at once
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        GoodsSearchProActivity page = Robolectric.buildActivity(GoodsSearchProActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView goods = page.findViewById(R.id.search_result).findViewById(R.id.goods_recycler);
+        TestSupport.waitUntil(() -> goods.getAdapter().getItemCount() == 3);
+        assertEquals("连衣裙", ((TextView) page.findViewById(R.id.a1j)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.draralor.shoppingguide.page.index.category1.adapter;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1186032.R;
 import com.draralor.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.draralor.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
+import com.draralor.shoppingguide.page.search.GoodsSearchProActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +98,9 @@ public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CategoryLevel2 row = rows.get(position);
+            // A tap searches the row's jump value.
+            holder.itemView.setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(),
+                    GoodsSearchProActivity.class).putExtra("category_tag", row.getJump_value())));
             TextView title = (TextView) holder.itemView.findViewById(R.id.category_title);
             if (title != null) {
                 title.setText(row.getTitle());
