@@ -3,8 +3,11 @@ package com.draralor.shoppingguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,6 +15,8 @@ import android.view.View;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1186032.R;
 import com.draralor.shoppingguide.page.index.IndexActivity;
+import com.draralor.shoppingguide.page.index.home.IndexHomeFragment;
+import com.draralor.shoppingguide.page.search.GoodsSearchProActivity;
 import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import com.xckj.stat.sdk.tracker.StatPageTracker;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -37,6 +43,7 @@ public class IndexActivityTest {
 
     @Test
     public void walksTheSixTabsEachWithItsOwnLayout() {
+        StatPageTracker.EVENTS.clear();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         int[] tabs = {R.id.tab_home, R.id.tab_category, R.id.tab_nine, R.id.tab_ddq, R.id.tab_collect,
                 R.id.tab_personal};
@@ -55,7 +62,26 @@ public class IndexActivityTest {
         }
         // Page starts and ends reach the analytics stand-ins.
         assertTrue(StatService.EVENTS.containsAll(Arrays.asList("start:超级分类", "end:超级分类")));
-        assertTrue(StatPageTracker.EVENTS.containsAll(Arrays.asList("event:page_start:首页", "end")));
+        assertEquals(Arrays.asList("start:IndexHomeFragment_首页", "event:page_start:首页", "end"),
+                StatPageTracker.EVENTS.subList(0, 3));
+    }
+
+    @Test
+    public void anotherPageInFrontEndsTheTabAndLeavesTheMainScreenInFront() {
+        ActivityController<IndexActivity> main = Robolectric.buildActivity(IndexActivity.class).setup();
+        main.get().findViewById(R.id.qj).performClick();
+        Intent search = shadowOf(main.get()).getNextStartedActivity();
+        StatPageTracker.EVENTS.clear();
+        main.pause();
+        ActivityController<GoodsSearchProActivity> page = Robolectric.buildActivity(GoodsSearchProActivity.class, search).setup();
+        main.stop();
+        page.pause();
+        main.start().resume();
+        page.stop().destroy();
+        assertEquals(Arrays.asList("end", "start:IndexHomeFragment_首页"), StatPageTracker.EVENTS.subList(0, 2));
+        // home's footprint, search bar, float entry and pushes start their pages from here
+        assertSame(main.get(), ((IndexHomeFragment) main.get().getSupportFragmentManager().getFragments().get(0))
+                .getHostActivity());
     }
 
     @Test

@@ -50,6 +50,13 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // The counterpart of onStart: the shown tab is hidden while another page is in front.
+        fragments[current].setUserVisibleHint(false);
+    }
+
+    @Override
     public void onClick(View v) {
         for (int i = 0; i < TAB_IDS.length; i++) {
             if (TAB_IDS[i] == v.getId()) {

@@ -478,6 +478,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
+        isPrepared = true;
 
     }
 

@@ -16,7 +16,8 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseChildFragment extends Fragment {
     /**
-     * Static, because IndexHomeFragment's static methods read it. Set on every attach.
+     * Static, because IndexHomeFragment's static methods read it. Set on every attach and resume,
+     * so that it is the activity in front.
      */
     protected static Activity activity;
     protected View rootView;
@@ -44,6 +45,12 @@ public abstract class BaseChildFragment extends Fragment {
         isViewCreated = true;
         initView();
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        activity = getActivity();
     }
 
     @Override
