@@ -9,8 +9,6 @@ import java.util.List;
 public abstract class TagAdapter<T> {
 
     private final List<T> datas;
-    // the layout this adapter is set on, told to rebuild on notifyDataChanged()
-    TagFlowLayout layout;
 
     public TagAdapter(List<T> datas) {
         this.datas = datas;
@@ -25,10 +23,4 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
-
-    public void notifyDataChanged() {
-        if (layout != null) {
-            layout.rebuildTags();
-        }
-    }
 }

@@ -12,7 +12,6 @@ public class TagFlowLayout extends FlowLayout {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    private TagAdapter adapter;
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -23,25 +22,8 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(TagAdapter adapter) {
-        if (this.adapter != null && this.adapter.layout == this) {
-            this.adapter.layout = null;
-        }
-        this.adapter = adapter;
-        adapter.layout = this;
-        rebuildTags();
-    }
-
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
-    public void setOnTagClickListener(OnTagClickListener listener) {
-        onTagClickListener = listener;
-    }
-
     @SuppressWarnings("unchecked")
-    void rebuildTags() {
+    public void setAdapter(TagAdapter adapter) {
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
@@ -54,5 +36,9 @@ public class TagFlowLayout extends FlowLayout {
             });
             addView(tag);
         }
+    }
+
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        onTagClickListener = listener;
     }
 }

@@ -314,6 +314,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // Must be set before markLoaded below, which returns early while isPrepared is false.
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        btn_to_login.setOnClickListener(this);
         title = "我的收藏";
         tvGoodsListTitle.setText(title);
         // The presenter is initialised before the first load.
@@ -353,7 +354,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        view.getId();
+        if (view.getId() == R.id.am) {
+            startActivity(new Intent(getActivity(), UserLoginActivity.class));
+        }
     }
 
     @Override

@@ -87,6 +87,9 @@ public class IndexCollectFragmentTest {
         click(R.id.tab_home);
         click(R.id.tab_collect);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        view(R.id.am).performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
