@@ -3,6 +3,7 @@ package com.draralor.shoppingguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.draralor.shoppingguide.page.index.IndexActivity;
 import com.draralor.shoppingguide.page.index.home.IndexHomeFragment;
 import com.draralor.shoppingguide.page.search.GoodsSearchProActivity;
 import com.draralor.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.draralor.shoppingguide.util.common.LoginChecker;
 
 import com.xckj.stat.sdk.tracker.StatPageTracker;
 
@@ -26,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -96,5 +100,31 @@ public class IndexActivityTest {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingTheMainScreenDropsAnswersOnTheWayAndLetsGoOfItsViews() throws Exception {
+        Runnable dropAnswers = TestSupport.holdAnswers();
+        LoginChecker.login(RuntimeEnvironment.getApplication(), "user", "token");
+        ActivityController<IndexActivity> main = Robolectric.buildActivity(IndexActivity.class).setup();
+        for (int tab : new int[]{R.id.tab_category, R.id.tab_nine, R.id.tab_ddq, R.id.tab_collect, R.id.tab_personal}) {
+            main.get().findViewById(tab).performClick();
+        }
+        IndexHomeFragment home = (IndexHomeFragment) main.get().getSupportFragmentManager().getFragments().get(0);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        main.pause().stop().destroy();
+        dropAnswers.run();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        thread.setUncaughtExceptionHandler(before);
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShoppingGuide")) {
+            assertFalse(item.msg, item.msg.contains("HTTP_ERROR"));
+        }
+        assertNull(IndexHomeFragment.getRelativePopupLayout());
+        assertNull(home.getHostActivity());
     }
 }

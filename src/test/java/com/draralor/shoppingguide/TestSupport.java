@@ -2,6 +2,11 @@ package com.draralor.shoppingguide;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stub.shopapi.ShopApiServer;
@@ -27,6 +32,35 @@ public final class TestSupport {
         ShopApiServer dead = ShopApiServer.start(0);
         dead.stop();
         System.setProperty("shop.api.url", dead.url());
+    }
+
+    /**
+     * Points the app at a server that takes requests and answers none; the returned action drops
+     * them, so that they fail then.
+     */
+    public static Runnable holdAnswers() throws IOException {
+        ServerSocket holder = new ServerSocket(0);
+        List<Socket> held = new CopyOnWriteArrayList<>();
+        new Thread(() -> {
+            try {
+                while (true) {
+                    held.add(holder.accept());
+                }
+            } catch (IOException closed) {
+                // dropped
+            }
+        }).start();
+        System.setProperty("shop.api.url", "http://127.0.0.1:" + holder.getLocalPort() + "/");
+        return () -> {
+            try {
+                holder.close();
+                for (Socket socket : held) {
+                    socket.close();
+                }
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        };
     }
 
     public static void waitUntil(BooleanSupplier condition) {

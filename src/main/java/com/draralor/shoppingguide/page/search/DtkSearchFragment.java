@@ -289,9 +289,10 @@ public class DtkSearchFragment extends BaseChildFragment implements com.aspsine.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super.f(). From here on, every bound field is null, and the getters return
-        // null.
+        // Runs after super.onDestroyView(). From here on, every bound field is null, and the
+        // getters return null, so presenter answers still on the way are dropped.
         ButterKnife.unbind(this);
+        presenter.unsubscribe();
     }
 
     @Override

@@ -19,10 +19,12 @@ import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class CollectPresenterImpl implements CollectPresenter {
     private final CollectView view;
     private final CollectAdapter adapter = new CollectAdapter();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public CollectPresenterImpl(CollectView view) {
         this.view = view;
@@ -67,10 +69,15 @@ public class CollectPresenterImpl implements CollectPresenter {
         if (ids != null) {
             params.put("ids", ids);
         }
-        ApiClient.create(ApiClient.BASE_URL).getCollect(ApiParamUtils.buildParams(params, view.getHostActivity()))
+        subscriptions.add(ApiClient.create(ApiClient.BASE_URL).getCollect(ApiParamUtils.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> show(response.getStatus() == 0 ? response.getData() : null), e -> show(null));
+                .subscribe(response -> show(response.getStatus() == 0 ? response.getData() : null), e -> show(null)));
+    }
+
+    @Override
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     /** The loaded favourites, or null after a failure. */

@@ -48,6 +48,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Desc：首页-超级分类
@@ -64,7 +65,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
 
     /**
      * Static and reassigned in every initView, so the static helpers showTabs and
-     * updateCategoryItems always act on the most recently inflated view.
+     * updateCategoryItems always act on the most recently inflated view. onDestroyView lets go
+     * of them, with the activity and the adapter.
      */
     static VerticalTabLayout tabLayout;
     static VerticalViewPager viewPager;
@@ -87,6 +89,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
 
 
     Goods_Search_Hot_New hotSearch;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
@@ -274,6 +277,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // Answers still on the way are dropped, so nothing touches the unbound views.
+        subscriptions.clear();
+        tabLayout = null;
+        viewPager = null;
+        activity = null;
+        adapter = null;
     }
 
     //请求分类数据
@@ -295,7 +304,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
         Map<String, Object> apiParams = new HashMap<>();
         apiParams.put("r", ApiParamUtils.wrapParam("home/agg-class"));
         apiParams.put("type", ApiParamUtils.wrapParam(0 + ""));
-        ApiClient.create("http://mapi.shop.example/").getCategoryPro(ApiParamUtils.buildParams(apiParams, getActivity()))
+        subscriptions.add(ApiClient.create("http://mapi.shop.example/").getCategoryPro(ApiParamUtils.buildParams(apiParams, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
@@ -406,7 +415,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
                                handleError((Throwable) o);
                            }
                        }
-                );
+                ));
 
 
     }

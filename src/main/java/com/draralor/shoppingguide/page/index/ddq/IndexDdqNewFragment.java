@@ -35,38 +35,38 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
 
 
     // ------------- 咚咚抢用的标识
-    private static RelativeLayout relativeTabLayout;
+    private RelativeLayout relativeTabLayout;
 
-    private static LinearLayout linearHeader;
+    private LinearLayout linearHeader;
 
-    private static LinearLayout linearTabLayout;
+    private LinearLayout linearTabLayout;
 
-    public static CoordinatorLayout coordinatorLayout;
+    public CoordinatorLayout coordinatorLayout;
 
-    public static AppBarLayout appBarLayout;
+    public AppBarLayout appBarLayout;
 
     // Header 偏移量
     public static int scrollOffset = 0;
 
-    private static TextView tvTopTitle, tvBottomTitle;
+    private TextView tvTopTitle, tvBottomTitle;
 
-    public static RelativeLayout getRelativeTabLayout() {
+    public RelativeLayout getRelativeTabLayout() {
         return relativeTabLayout;
     }
 
-    public static LinearLayout getLinearTabLayout() {
+    public LinearLayout getLinearTabLayout() {
         return linearTabLayout;
     }
 
-    public static CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getCoordinatorLayout() {
         return coordinatorLayout;
     }
 
-    public static AppBarLayout getAppBarLayout() {
+    public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
 
-    public static LinearLayout getLinearHeader() {
+    public LinearLayout getLinearHeader() {
         return linearHeader;
     }
 
@@ -214,9 +214,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
 
     @Override
     public void onDestroyView() {
-        // Runs after super.f(). Unbinding nulls every bound field, including viewpager.
+        // Runs after super.onDestroyView(). Unbinding nulls every bound field, including
+        // viewpager, and answers still on the way are dropped.
         super.onDestroyView();
         ButterKnife.unbind(this);
+        presenter.unsubscribe();
     }
 
     @Override

@@ -334,9 +334,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this every bound field is null. Any presenter callback that arrives later sees
-        // null views.
+        // After this every bound field is null, so presenter answers still on the way are dropped.
         ButterKnife.unbind(this);
+        presenter.unsubscribe();
     }
 
     @Override

@@ -78,6 +78,12 @@ public class GoodsListFragment extends BaseChildFragment implements RecyclerPage
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unsubscribe();
+    }
+
+    @Override
     public void onRefresh() {
         presenter.loadFirstPage();
     }
@@ -106,9 +112,9 @@ public class GoodsListFragment extends BaseChildFragment implements RecyclerPage
         if (parent instanceof IndexHomeFragment) {
             return IndexHomeFragment.getRelativePopupLayout();
         } else if (parent instanceof IndexNineNewFragment) {
-            return IndexNineNewFragment.getRelativeLayout();
+            return ((IndexNineNewFragment) parent).getRelativeLayout();
         } else if (parent instanceof IndexDdqNewFragment) {
-            return IndexDdqNewFragment.getRelativeTabLayout();
+            return ((IndexDdqNewFragment) parent).getRelativeTabLayout();
         }
         return null;
     }

@@ -41,7 +41,7 @@ import com.xckj.stat.sdk.tracker.StatPageTracker;
 /**
  * Home screen fragment with a pager, a tab strip and a drop-down menu grid. Most views and the
  * menu state are static, so every instance shares them and they hold whatever the latest
- * createRootView inflated.
+ * createRootView inflated, until onDestroyView lets go of them.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener,
         IndexViewProvider {
@@ -100,8 +100,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static TextView textRight;
     private CustomTabLayout tabLayout;
     /**
-     * Created in initPresenter. refreshHomeData, the menu and every click handler need it to be
-     * set first.
+     * Created in initPresenter and let go in onDestroy. refreshHomeData, the menu and every click
+     * handler need it to be set first.
      */
     private static HomeDataCache homeDataCache;
 
@@ -518,12 +518,33 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this every @Bind field is null, while the static views keep their references.
+        // After this every @Bind field and static view is null, and answers still on the way are
+        // dropped.
         ButterKnife.unbind(this);
+        homeDataCache.unsubscribe();
+        viewPager = null;
+        linearOverlay = null;
+        imageArrow = null;
+        gridMenu = null;
+        textTitleHint = null;
+        viewOverlayClose = null;
+        textLeft = null;
+        textRight = null;
+        linearTabContainer = null;
+        linearMenu = null;
+        relativePopupLayout = null;
+        linearHeader = null;
+        viewPopupBg = null;
         // The shared selected id goes back to "-1" and isHomeShown is cleared.
         SelectedIdHolder.setId("-1");
         isHomeShown = false;
         AppLog.log("IndexTodayNewsFragment_onDestroyView---->");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        homeDataCache = null;
     }
 
     @Override

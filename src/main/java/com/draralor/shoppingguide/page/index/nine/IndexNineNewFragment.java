@@ -42,28 +42,26 @@ public class IndexNineNewFragment extends BaseChildFragment
         implements View.OnClickListener, OnRefreshListener, IndexNineView {
 
     /**
-     * These views are static, so every instance shares them. Each initRootView or initView call
-     * overwrites them, and the static getters return whatever was set last, or null before the
-     * first inflation.
+     * These views belong to this instance. createRootView and initView set them, and the getters
+     * return null before the first inflation.
      */
-    public static SwipeToLoadLayout swipeToLoadLayout;
-    public static AppBarLayout appBarLayout;
-    public static CoordinatorLayout coordinatorLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
+    public AppBarLayout appBarLayout;
+    public CoordinatorLayout coordinatorLayout;
     /**
      * Updated by the offset listener set in initView. A value of 0 or more means the app bar is
      * fully expanded.
      */
     public static int verticalOffset = 0;
     /**
-     * Static and replaced on every initPresenter call, so it always refers to the most recently
-     * initialised instance.
+     * Created by this instance's initPresenter.
      */
-    private static IndexNinePresenter presenter;
-    private static LinearLayout headerLayout;
-    private static LinearLayout footerLayout;
-    private static RelativeLayout relativeLayout;
-    private static TextView titleView;
-    private static TextView subtitleView;
+    private IndexNinePresenter presenter;
+    private LinearLayout headerLayout;
+    private LinearLayout footerLayout;
+    private RelativeLayout relativeLayout;
+    private TextView titleView;
+    private TextView subtitleView;
     private CustomTabLayout tabLayout;
     @Bind(R.id.st)
     RecyclerView recyclerNineNewNavigation;
@@ -89,15 +87,15 @@ public class IndexNineNewFragment extends BaseChildFragment
     private boolean hasPendingJump = false;
 
     /********************** 生命周期-start ***********************/
-    public static LinearLayout getHeaderLayout() {
+    public LinearLayout getHeaderLayout() {
         return headerLayout;
     }
 
-    public static RelativeLayout getRelativeLayout() {
+    public RelativeLayout getRelativeLayout() {
         return relativeLayout;
     }
 
-    public static LinearLayout getFooterLayout() {
+    public LinearLayout getFooterLayout() {
         return footerLayout;
     }
 
@@ -236,7 +234,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
 
-        // These lookups fill the static fields that the static getters return.
+        // These lookups fill the fields that the getters return.
         relativeLayout = (RelativeLayout) rootView.findViewById(R.id.sz);
         headerLayout = (LinearLayout) rootView.findViewById(R.id.m2);
         footerLayout = (LinearLayout) rootView.findViewById(R.id.m3);
@@ -297,9 +295,10 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // super.f runs first, then the bound fields are set to null. tabLayout and the static
-        // views keep their references.
+        // super.onDestroyView runs first, then the bound fields are set to null and answers
+        // still on the way are dropped. tabLayout and the looked-up views keep their references.
         ButterKnife.unbind(this);
+        presenter.unsubscribe();
     }
 
     @Override

@@ -189,8 +189,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding sets every @Bind field back to null. Nothing may touch those fields after this
-        // call.
+        // call, so presenter answers still on the way are dropped.
         ButterKnife.unbind(this);
+        presenter.unsubscribe();
     }
 
     @Override

@@ -10,4 +10,7 @@ public interface DtkSearchPresenter {
     void onPageResume();
 
     void search(Goods_Search_Hot_New item);
+
+    // the view is gone: answers still on the way are dropped
+    void unsubscribe();
 }

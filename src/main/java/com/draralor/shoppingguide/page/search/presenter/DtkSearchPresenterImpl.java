@@ -32,6 +32,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 搜索: hot words, categories and history (newest first, on the device) as tags, related words
@@ -41,6 +42,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     private final DtkSearchView view;
     private final List<String> related = new ArrayList<>();
     private ArrayAdapter<String> relatedAdapter;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public DtkSearchPresenterImpl(DtkSearchView view) {
         this.view = view;
@@ -189,12 +191,17 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     // a failed or refused answer leaves the section without tags: it hides
     private <T> void request(Observable<T> call, Action1<T> onAnswer, View section) {
-        call.subscribeOn(Schedulers.io())
+        subscriptions.add(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onAnswer, e -> {
                     if (section != null) {
                         section.setVisibility(View.GONE);
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 }

@@ -17,7 +17,8 @@ import butterknife.ButterKnife;
 public abstract class BaseChildFragment extends Fragment {
     /**
      * Static, because IndexHomeFragment's static methods read it. Set on every attach and resume,
-     * so that it is the activity in front.
+     * so that it is the activity in front, and let go on detach from it, so that a closed screen
+     * is not kept.
      */
     protected static Activity activity;
     protected View rootView;
@@ -51,6 +52,14 @@ public abstract class BaseChildFragment extends Fragment {
     public void onResume() {
         super.onResume();
         activity = getActivity();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (activity == getActivity()) {
+            activity = null;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.draralor.shoppingguide.page.index.category1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPro1FgTest {
@@ -84,5 +86,16 @@ public class IndexCategoryPro1FgTest {
         TestSupport.waitUntil(() -> tabs.getTabCount() == 7);
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(root.findViewById(R.id.le).isShown());
+    }
+
+    @Test
+    public void closingTheScreenLetsGoOfTheSharedViews() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        categoryRoot(controller.get());
+        controller.pause().stop().destroy();
+        assertNull(IndexCategoryPro1Fg.tabLayout);
+        assertNull(IndexCategoryPro1Fg.viewPager);
+        assertNull(IndexCategoryPro1Fg.activity);
+        assertNull(IndexCategoryPro1Fg.adapter);
     }
 }

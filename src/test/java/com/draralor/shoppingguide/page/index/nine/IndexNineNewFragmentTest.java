@@ -83,6 +83,20 @@ public class IndexNineNewFragmentTest {
     }
 
     @Test
+    public void aSecondInstanceLeavesTheFirstItsOwnBarAndRefresh() {
+        open(true);
+        IndexNineNewFragment first = fragment;
+        open(true);
+        first.getAppBarLayout().setExpanded(false, false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(first.getSwipeLayout().isRefreshEnabled());
+        assertTrue(fragment.getSwipeLayout().isRefreshEnabled());
+        first.getSwipeLayout().setRefreshing(true);
+        first.onRefresh();
+        TestSupport.waitUntil(() -> !first.getSwipeLayout().isRefreshing());
+    }
+
+    @Test
     public void pushUrlShowsItsTabOrOpensTheUrl() {
         ViewPager pager = open(true);
         controller.newIntent(push("nine_snack"));

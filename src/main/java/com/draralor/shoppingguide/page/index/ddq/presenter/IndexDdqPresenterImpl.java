@@ -16,12 +16,14 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 咚咚抢: the sessions (r=ddq/sessions) fill the indicator and the pager, starting at the current one.
  */
 public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     private final IndexDdqView view;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public IndexDdqPresenterImpl(IndexDdqView view) {
         this.view = view;
@@ -31,7 +33,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     public void loadData() {
         view.getLinearLoading().setVisibility(View.VISIBLE);
         view.getLinearErrorReload().setVisibility(View.GONE);
-        ApiClient.create(ApiClient.BASE_URL)
+        subscriptions.add(ApiClient.create(ApiClient.BASE_URL)
                 .getDdqSessions(ApiParamUtils.routeParams(view.getHostActivity(), "ddq/sessions"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -45,7 +47,12 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 }, throwable -> {
                     view.getLinearLoading().setVisibility(View.GONE);
                     showError();
-                });
+                }));
+    }
+
+    @Override
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     private void show(List<TabBean> sessions) {

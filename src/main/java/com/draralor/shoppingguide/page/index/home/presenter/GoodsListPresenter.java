@@ -20,6 +20,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a goods-list page by pages of 20: pull to refresh starts again, the end of the list loads
@@ -32,6 +33,7 @@ public class GoodsListPresenter {
     private final String tag;
     private final String keyword;
     private final GoodsListAdapter adapter = new GoodsListAdapter();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private int page;
     private int total;
     private boolean loading;
@@ -70,7 +72,7 @@ public class GoodsListPresenter {
         params.put(tag != null ? "tag" : "keyword", ApiParamUtils.wrapParam(tag != null ? tag : keyword));
         params.put("page", pageToLoad);
         params.put("size", PAGE_SIZE);
-        ApiClient.create(ApiClient.BASE_URL)
+        subscriptions.add(ApiClient.create(ApiClient.BASE_URL)
                 .getGoodsList(ApiParamUtils.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +98,13 @@ public class GoodsListPresenter {
                         view.getSwipeLayout().setRefreshing(false);
                         showError();
                     }
-                });
+                }));
+    }
+
+    // the view is gone: answers still on the way are dropped, and a new view loads again
+    public void unsubscribe() {
+        subscriptions.clear();
+        loading = false;
     }
 
     private void showError() {

@@ -25,6 +25,7 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home data: tabs and their goods pages, hot words for the search bar, the float entry.
@@ -42,6 +43,7 @@ public class HomeDataCache {
     private final IndexViewProvider provider;
     private final List<TabBean> tabs = new ArrayList<>();
     private GoodsPagerAdapter adapter;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public HomeDataCache(IndexViewProvider provider) {
         this.provider = provider;
@@ -64,7 +66,7 @@ public class HomeDataCache {
     }
 
     public void refresh() {
-        ApiClient.create(ApiClient.BASE_URL).getHomeTabs(ApiParamUtils.routeParams(provider.getHostActivity(), "home/tabs"))
+        subscriptions.add(ApiClient.create(ApiClient.BASE_URL).getHomeTabs(ApiParamUtils.routeParams(provider.getHostActivity(), "home/tabs"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<TabBean>>>() {
@@ -82,7 +84,7 @@ public class HomeDataCache {
                     public void call(Throwable throwable) {
                         showError(true);
                     }
-                });
+                }));
     }
 
     private void showError(boolean error) {
@@ -97,7 +99,7 @@ public class HomeDataCache {
     }
 
     public void loadData() {
-        ApiClient.create(ApiClient.BASE_URL).getHotWords(ApiParamUtils.routeParams(provider.getHostActivity(), "search/hot-words"))
+        subscriptions.add(ApiClient.create(ApiClient.BASE_URL).getHotWords(ApiParamUtils.routeParams(provider.getHostActivity(), "search/hot-words"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<Goods_Search_Hot_New>>>() {
@@ -113,11 +115,11 @@ public class HomeDataCache {
                             provider.getTitleSearchDesc().setText(hot.getName());
                         }
                     }
-                }, IGNORE);
+                }, IGNORE));
     }
 
     public void loadConfig() {
-        ApiClient.create(ApiClient.BASE_URL).getAppConfig(ApiParamUtils.routeParams(provider.getHostActivity(), "app/config"))
+        subscriptions.add(ApiClient.create(ApiClient.BASE_URL).getAppConfig(ApiParamUtils.routeParams(provider.getHostActivity(), "app/config"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<AppConfig>>() {
@@ -137,7 +139,12 @@ public class HomeDataCache {
                         });
                         provider.getDragFloatView().setVisibility(View.VISIBLE);
                     }
-                }, IGNORE);
+                }, IGNORE));
+    }
+
+    // the view is gone: answers still on the way are dropped
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     public void loadMenuGrid() {

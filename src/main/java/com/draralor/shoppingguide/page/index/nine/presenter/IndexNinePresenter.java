@@ -22,12 +22,14 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 九块九: the page config (r=nine/config) fills the navigation row, the tab strip and the pager.
  */
 public class IndexNinePresenter {
     private final IndexNineView view;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public IndexNinePresenter(IndexNineView view) {
         this.view = view;
@@ -39,7 +41,7 @@ public class IndexNinePresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
             view.getErrorReloadLayout().setVisibility(View.GONE);
         }
-        ApiClient.create(ApiClient.BASE_URL)
+        subscriptions.add(ApiClient.create(ApiClient.BASE_URL)
                 .getNineConfig(ApiParamUtils.routeParams(view.getHostActivity(), "nine/config"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +52,12 @@ public class IndexNinePresenter {
                     }
                     done(View.GONE);
                     show(response.getData());
-                }, throwable -> showError());
+                }, throwable -> showError()));
+    }
+
+    // the view is gone: answers still on the way are dropped
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     public void refresh() {

@@ -16,4 +16,7 @@ public interface IndexPersonalPresenter {
     void onUpdateProClicked();
 
     void openShoppingItem(int code);
+
+    // the view is gone: answers still on the way are dropped
+    void unsubscribe();
 }

@@ -25,10 +25,12 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     private final PersonalView view;
     private AppConfig config;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public IndexPersonalPresenterImpl(PersonalView view) {
         this.view = view;
@@ -38,8 +40,13 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         return view.getHostActivity();
     }
 
-    private static <T> void call(Observable<T> request, Action1<T> onData, Action1<Throwable> onError) {
-        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onData, onError);
+    private <T> void call(Observable<T> request, Action1<T> onData, Action1<Throwable> onError) {
+        subscriptions.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onData, onError));
+    }
+
+    @Override
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     private static ApiService api() {
