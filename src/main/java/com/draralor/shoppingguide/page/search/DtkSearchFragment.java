@@ -103,7 +103,7 @@ public class DtkSearchFragment extends BaseChildFragment implements com.aspsine.
     @Override
     protected void onVisible() {
         super.onVisible();
-        // The stat call is made only when isStatEnabled is set.
+        // The stat call is made only when isViewCreated is set.
         if (isViewCreated) {
             i.d();
         }

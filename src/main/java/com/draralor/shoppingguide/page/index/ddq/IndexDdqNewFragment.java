@@ -133,7 +133,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
 
     @Override
     protected void lazyLoad() {
-        // Loads only once both flags hold. initData sets prepared and calls this again, so a page
+        // Loads only once both flags hold. initView sets isPrepared and calls this again, so a page
         // that became visible before its views were ready still loads.
         if (isVisible && isPrepared) {
             // Errors are logged and swallowed. A failed load leaves the adapter null, so a later
@@ -162,7 +162,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Only ends tracking when statStarted is set.
+        // Only ends tracking when hasBeenVisible is set.
         if (hasBeenVisible) {
             StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
             StatPageTracker.onPageEnd();
@@ -189,7 +189,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements
                 scrollOffset = verticalOffset;
             }
         });
-        // Must be set before loadIndexData, or that call does nothing.
+        // Must be set before lazyLoad, or that call does nothing.
         isPrepared = true;
         lazyLoad();
     }

@@ -23,8 +23,8 @@ public class IndexCollectFragment$$ViewBinder<T extends com.draralor.shoppinggui
         target.tv_collect_all_bracket2 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1186032.R.id.wi, "field 'tv_collect_all_bracket2'"), com.dataoke.shoppingguide.app1186032.R.id.wi, "field 'tv_collect_all_bracket2'");
         target.linear_collect_delete = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1186032.R.id.li, "field 'linear_collect_delete'"), com.dataoke.shoppingguide.app1186032.R.id.li, "field 'linear_collect_delete'");
         target.recyclerGoodsList = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1186032.R.id.ve, "field 'recyclerGoodsList'"), com.dataoke.shoppingguide.app1186032.R.id.ve, "field 'recyclerGoodsList'");
-        // initData registers the refresh listener on this field, so binding must finish before
-        // initData runs.
+        // initView registers the refresh listener on this field, so binding must finish before
+        // initView runs.
         target.mSwipeToLoadLayout = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1186032.R.id.vb, "field 'mSwipeToLoadLayout'"), com.dataoke.shoppingguide.app1186032.R.id.vb, "field 'mSwipeToLoadLayout'");
         target.relativeFloatBtn = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1186032.R.id.sz, "field 'relativeFloatBtn'"), com.dataoke.shoppingguide.app1186032.R.id.sz, "field 'relativeFloatBtn'");
         target.linearFloatBtnNum = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1186032.R.id.m2, "field 'linearFloatBtnNum'"), com.dataoke.shoppingguide.app1186032.R.id.m2, "field 'linearFloatBtnNum'");

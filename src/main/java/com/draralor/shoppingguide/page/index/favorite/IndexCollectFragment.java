@@ -278,7 +278,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             presenter.loadData(70001);
             AppLog.debug("IndexPersonalFragment-onVisible->");
             ensureLoggedIn();
-            // Page statistics use the current title, which is "Title" until initData replaces it.
+            // Page statistics use the current title, which is "Title" until initView replaces it.
             PageStatUtil.onPageStart(getContext(), title);
         }
     }
@@ -311,7 +311,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     @Override
     protected void initView() {
-        // Must be set before markLoaded below, which returns early while isPrepared is false.
+        // Must be set before lazyLoad below, which returns early while isPrepared is false.
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         btn_to_login.setOnClickListener(this);
@@ -342,7 +342,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onRefresh() {
         // Pull-to-refresh reuses the same load code as onVisible. 70002 is used only by the first
-        // load in initData.
+        // load in initView.
         presenter.loadData(70001);
     }
 

@@ -30,7 +30,7 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> im
 
     @Override
     public void unbind(T target) {
-        // Clears only the fields set in bind. tabLayout and the fragment's static views are left
+        // Clears only the fields set in bind. tabLayout and the looked-up views are left
         // untouched.
         target.recyclerNineNewNavigation = null;
         target.indicatorBase = null;

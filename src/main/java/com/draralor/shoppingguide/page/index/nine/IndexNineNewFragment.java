@@ -110,7 +110,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     /**
-     * The url is stored under the key "tag" in the argument bundle handed to g.
+     * The url is stored under the key "tag" in the argument bundle handed to setArguments.
      */
     public static IndexNineNewFragment newInstance(String url) {
         Bundle args = new Bundle();
@@ -229,7 +229,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bt);
         tabLayout.setTextSizes(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
-        // swipeToLoadLayout is assigned in initRootView, which must run before this. Refresh stays
+        // swipeToLoadLayout is assigned in createRootView, which must run before this. Refresh stays
         // disabled until the offset listener reports a fully expanded bar.
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);

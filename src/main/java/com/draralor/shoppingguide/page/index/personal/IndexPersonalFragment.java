@@ -43,7 +43,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     private boolean loginChecked = false;
 
     /**
-     * Stores param1 under the key "tag" in a new Bundle handed to g(). Any code reading this
+     * Stores param1 under the key "tag" in a new Bundle handed to setArguments(). Any code reading this
      * argument back must use the same "tag" key.
      */
     public static IndexPersonalFragment newInstance(String param1) {
@@ -63,7 +63,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
 
     /**
-     * The presenter is created only here. bindEvents, lazyLoad, onVisible and onClick all use it
+     * The presenter is created only here. initView, lazyLoad, onVisible and onClick all use it
      * without a null check, so this must run before any of them.
      */
     @Override
@@ -72,8 +72,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     /**
-     * Loads only when both loadEnabled and isPrepared are true. isPrepared is set at the end of
-     * bindEvents, so a call before the views are wired does nothing.
+     * Loads only when both isVisible and isPrepared are true. isPrepared is set at the end of
+     * initView, so a call before the views are wired does nothing.
      */
     @Override
     protected void lazyLoad() {
@@ -241,8 +241,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     /**
-     * These getters return the bound fields as they are. They are null before a() binds and after
-     * f() unbinds.
+     * These getters return the bound fields as they are. They are null before onCreateView binds and
+     * after onDestroyView unbinds.
      */
     @Override
     public ImageView getUserLogoView() {
