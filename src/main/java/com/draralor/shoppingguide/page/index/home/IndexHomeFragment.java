@@ -325,7 +325,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binding runs on the view returned by super.onCreateView, so every @Bind id must exist in that view.
+        // Binding runs on the view returned by super.onCreateView, so every @Bind id must exist
+        // in that view.
         ButterKnife.bind(this, view);
         AppLog.log("IndexTodayNewsFragment_onCreateView---->");
         return view;

@@ -43,12 +43,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     private boolean loginChecked = false;
 
     /**
-     * Stores param1 under the key "tag" in a new Bundle handed to setArguments(). Any code reading this
-     * argument back must use the same "tag" key.
+     * Stores the tag under the key "tag" in a new Bundle handed to setArguments(). Any code
+     * reading this argument back must use the same "tag" key.
      */
-    public static IndexPersonalFragment newInstance(String param1) {
+    public static IndexPersonalFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", param1);
+        args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
         fragment.setArguments(args);
         return fragment;
@@ -144,10 +144,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View localView = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         //局部绑定view
-        ButterKnife.bind(this, localView);
-        return localView;
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
