@@ -307,8 +307,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
         subscriptions.add(ApiClient.create("http://mapi.shop.example/").getCategoryPro(ApiParamUtils.buildParams(apiParams, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
-                           public void handleResponse(final ResponseCategoryPro response) {
+                .subscribe(new Action1<ResponseCategoryPro>() {
+                           @Override
+                           public void call(final ResponseCategoryPro response) {
                                AppLog.debug("IndexCategoryProFragment--call---->" + response.getStatus());
                                if (response != null) {
                                    List<ResponseCategoryPro.DataBean> categoryListPro = response.getData();
@@ -392,15 +393,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
                                    showErrorReload();
                                }
                            }
-
-                           @Override
-                           public void call(Object o) {
-                               handleResponse((ResponseCategoryPro) o);
-                           }
-                       }, new Action1() {
+                       }, new Action1<Throwable>() {
                            // Any request failure shows the retry view. Nothing else is cleared, so
                            // the empty adapter stays set.
-                           public void handleError(Throwable throwable) {//请求值出错
+                           @Override
+                           public void call(Throwable throwable) {//请求值出错
                                //  加载数据失败
                                showErrorReload();
                                AppLog.debug("IndexCategoryProFragment_call---HTTP_ERROR->异常");
@@ -408,11 +405,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
                                AppLog.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
                                throwable.printStackTrace();
 
-                           }
-
-                           @Override
-                           public void call(Object o) {
-                               handleError((Throwable) o);
                            }
                        }
                 ));
