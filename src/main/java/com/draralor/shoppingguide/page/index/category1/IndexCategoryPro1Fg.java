@@ -304,7 +304,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
         Map<String, Object> apiParams = new HashMap<>();
         apiParams.put("r", ApiParamUtils.wrapParam("home/agg-class"));
         apiParams.put("type", ApiParamUtils.wrapParam(0 + ""));
-        subscriptions.add(ApiClient.create("http://mapi.shop.example/").getCategoryPro(ApiParamUtils.buildParams(apiParams, getActivity()))
+        subscriptions.add(ApiClient.create(ApiClient.BASE_URL).getCategoryPro(ApiParamUtils.buildParams(apiParams, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {
@@ -365,8 +365,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements OnRefreshL
                                            cs_2.add(categoryLevel2_banner);
                                        }
 
-                                       List<ResponseCategoryPro.DataBean.SubClassBean> categoryChildren = new ArrayList<>();
-                                       categoryChildren = dataBean.getSub_class();
+                                       List<ResponseCategoryPro.DataBean.SubClassBean> categoryChildren = dataBean.getSub_class();
                                        for (ResponseCategoryPro.DataBean.SubClassBean entity : categoryChildren) {
                                            CategoryLevel2 categoryLevel2_pro = new CategoryLevel2();
                                            categoryLevel2_pro.setParentPosition(i);

@@ -383,9 +383,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
         tabLayout.setTextSizes(14.0f, 14.0f);
         // The scroll offset is 28 dp converted to pixels, then negated.
-        int baseOffset = DensityUtil.dip2px(28.0);
-        int nScrollOffset = -baseOffset ;
-        tabLayout.setScrollOffset(nScrollOffset);
+        tabLayout.setScrollOffset(-DensityUtil.dip2px(28.0));
 
 
         // homeDataCache must already exist here. init runs before refresh, loadData and
@@ -457,8 +455,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 0 gives the pick label color bl, and any other state gives aj.
-                if (state == 0) {
+                // The idle state gives the pick label color bl, and any other state gives aj.
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     tv_tab_pick.setTextColor(getActivity().getResources()
                             .getColor(R.color.bl));
                 } else {

@@ -1,5 +1,6 @@
 package com.draralor.shoppingguide.page.search.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
@@ -173,7 +174,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     }
 
     private SharedPreferences prefs() {
-        return view.getHostActivity().getSharedPreferences("search_history", 0);
+        return view.getHostActivity().getSharedPreferences("search_history", Context.MODE_PRIVATE);
     }
 
     private List<String> loadHistory() {
