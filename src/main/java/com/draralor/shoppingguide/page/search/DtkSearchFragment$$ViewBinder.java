@@ -1,17 +1,10 @@
 package com.draralor.shoppingguide.page.search;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1186032.R;
-import com.draralor.shoppingguide.ui.widget.CleanableEditText;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment$$ViewBinder<T extends DtkSearchFragment> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -22,46 +15,46 @@ public class DtkSearchFragment$$ViewBinder<T extends DtkSearchFragment> implemen
         // findRequiredView fails if the id is missing from the inflated layout, so every id listed
         // here must exist in that layout. The quoted field name identifies the field in the
         // failure message.
-        view = (View) finder.findRequiredView(source, R.id.nq, "field \'linear_left_back\'");
+        view = finder.findRequiredView(source, R.id.nq, "field 'linear_left_back'");
         // castView checks the found view against the field type. A different widget type under
         // this id in the layout fails here, with the same field name in the message.
-        target.linear_left_back = (LinearLayout) finder.castView(view, R.id.nq, "field \'linear_left_back\'");
-        view = (View) finder.findRequiredView(source, R.id.ps, "field \'linearSearchEditBac\'");
-        target.linearSearchEditBac = (LinearLayout) finder.castView(view, R.id.ps, "field \'linearSearchEditBac\'");
-        view = (View) finder.findRequiredView(source, R.id.cr, "field \'edtSearchKeyword\'");
-        target.edtSearchKeyword = (CleanableEditText) finder.castView(view, R.id.cr, "field \'edtSearchKeyword\'");
-        view = (View) finder.findRequiredView(source, R.id.pt, "field \'linearSearchTvBac\'");
-        target.linearSearchTvBac = (LinearLayout) finder.castView(view, R.id.pt, "field \'linearSearchTvBac\'");
-        view = (View) finder.findRequiredView(source, R.id.a1j, "field \'tvSearchKeyword\'");
-        target.tvSearchKeyword = (TextView) finder.castView(view, R.id.a1j, "field \'tvSearchKeyword\'");
-        view = (View) finder.findRequiredView(source, R.id.pk, "field \'linearRightIconSearch\'");
-        target.linearRightIconSearch = (LinearLayout) finder.castView(view, R.id.pk, "field \'linearRightIconSearch\'");
-        view = (View) finder.findRequiredView(source, R.id.kt, "field \'layout_search_word_relative\'");
-        target.layout_search_word_relative = (RelativeLayout) finder.castView(view, R.id.kt, "field \'layout_search_word_relative\'");
-        view = (View) finder.findRequiredView(source, R.id.rh, "field \'list_relative_search_word\'");
-        target.list_relative_search_word = (ListView) finder.castView(view, R.id.rh, "field \'list_relative_search_word\'");
-        view = (View) finder.findRequiredView(source, R.id.uh, "field \'searchHistoryScrollview\'");
-        target.searchHistoryScrollview = (ScrollView) finder.castView(view, R.id.uh, "field \'searchHistoryScrollview\'");
-        view = (View) finder.findRequiredView(source, R.id.n6, "field \'linearHotList\'");
-        target.linearHotList = (LinearLayout) finder.castView(view, R.id.n6, "field \'linearHotList\'");
-        view = (View) finder.findRequiredView(source, R.id.a1i, "field \'tvSearchHot\'");
-        target.tvSearchHot = (TextView) finder.castView(view, R.id.a1i, "field \'tvSearchHot\'");
-        view = (View) finder.findRequiredView(source, R.id.di, "field \'flowlayoutSearchHot\'");
-        target.flowlayoutSearchHot = (TagFlowLayout) finder.castView(view, R.id.di, "field \'flowlayoutSearchHot\'");
-        view = (View) finder.findRequiredView(source, R.id.lg, "field \'linearCategoryList\'");
-        target.linearCategoryList = (LinearLayout) finder.castView(view, R.id.lg, "field \'linearCategoryList\'");
-        view = (View) finder.findRequiredView(source, R.id.a1g, "field \'tvSearchCategory\'");
-        target.tvSearchCategory = (TextView) finder.castView(view, R.id.a1g, "field \'tvSearchCategory\'");
-        view = (View) finder.findRequiredView(source, R.id.dg, "field \'flowlayoutSearchCategory\'");
-        target.flowlayoutSearchCategory = (TagFlowLayout) finder.castView(view, R.id.dg, "field \'flowlayoutSearchCategory\'");
-        view = (View) finder.findRequiredView(source, R.id.mx, "field \'linearHistoryList\'");
-        target.linearHistoryList = (LinearLayout) finder.castView(view, R.id.mx, "field \'linearHistoryList\'");
-        view = (View) finder.findRequiredView(source, R.id.a1h, "field \'tvSearchHistory\'");
-        target.tvSearchHistory = (TextView) finder.castView(view, R.id.a1h, "field \'tvSearchHistory\'");
-        view = (View) finder.findRequiredView(source, R.id.dh, "field \'flowlayoutSearchHistory\'");
-        target.flowlayoutSearchHistory = (TagFlowLayout) finder.castView(view, R.id.dh, "field \'flowlayoutSearchHistory\'");
-        view = (View) finder.findRequiredView(source, R.id.lh, "field \'linearClearHistory\'");
-        target.linearClearHistory = (LinearLayout) finder.castView(view, R.id.lh, "field \'linearClearHistory\'");
+        target.linear_left_back = finder.castView(view, R.id.nq, "field 'linear_left_back'");
+        view = finder.findRequiredView(source, R.id.ps, "field 'linearSearchEditBac'");
+        target.linearSearchEditBac = finder.castView(view, R.id.ps, "field 'linearSearchEditBac'");
+        view = finder.findRequiredView(source, R.id.cr, "field 'edtSearchKeyword'");
+        target.edtSearchKeyword = finder.castView(view, R.id.cr, "field 'edtSearchKeyword'");
+        view = finder.findRequiredView(source, R.id.pt, "field 'linearSearchTvBac'");
+        target.linearSearchTvBac = finder.castView(view, R.id.pt, "field 'linearSearchTvBac'");
+        view = finder.findRequiredView(source, R.id.a1j, "field 'tvSearchKeyword'");
+        target.tvSearchKeyword = finder.castView(view, R.id.a1j, "field 'tvSearchKeyword'");
+        view = finder.findRequiredView(source, R.id.pk, "field 'linearRightIconSearch'");
+        target.linearRightIconSearch = finder.castView(view, R.id.pk, "field 'linearRightIconSearch'");
+        view = finder.findRequiredView(source, R.id.kt, "field 'layout_search_word_relative'");
+        target.layout_search_word_relative = finder.castView(view, R.id.kt, "field 'layout_search_word_relative'");
+        view = finder.findRequiredView(source, R.id.rh, "field 'list_relative_search_word'");
+        target.list_relative_search_word = finder.castView(view, R.id.rh, "field 'list_relative_search_word'");
+        view = finder.findRequiredView(source, R.id.uh, "field 'searchHistoryScrollview'");
+        target.searchHistoryScrollview = finder.castView(view, R.id.uh, "field 'searchHistoryScrollview'");
+        view = finder.findRequiredView(source, R.id.n6, "field 'linearHotList'");
+        target.linearHotList = finder.castView(view, R.id.n6, "field 'linearHotList'");
+        view = finder.findRequiredView(source, R.id.a1i, "field 'tvSearchHot'");
+        target.tvSearchHot = finder.castView(view, R.id.a1i, "field 'tvSearchHot'");
+        view = finder.findRequiredView(source, R.id.di, "field 'flowlayoutSearchHot'");
+        target.flowlayoutSearchHot = finder.castView(view, R.id.di, "field 'flowlayoutSearchHot'");
+        view = finder.findRequiredView(source, R.id.lg, "field 'linearCategoryList'");
+        target.linearCategoryList = finder.castView(view, R.id.lg, "field 'linearCategoryList'");
+        view = finder.findRequiredView(source, R.id.a1g, "field 'tvSearchCategory'");
+        target.tvSearchCategory = finder.castView(view, R.id.a1g, "field 'tvSearchCategory'");
+        view = finder.findRequiredView(source, R.id.dg, "field 'flowlayoutSearchCategory'");
+        target.flowlayoutSearchCategory = finder.castView(view, R.id.dg, "field 'flowlayoutSearchCategory'");
+        view = finder.findRequiredView(source, R.id.mx, "field 'linearHistoryList'");
+        target.linearHistoryList = finder.castView(view, R.id.mx, "field 'linearHistoryList'");
+        view = finder.findRequiredView(source, R.id.a1h, "field 'tvSearchHistory'");
+        target.tvSearchHistory = finder.castView(view, R.id.a1h, "field 'tvSearchHistory'");
+        view = finder.findRequiredView(source, R.id.dh, "field 'flowlayoutSearchHistory'");
+        target.flowlayoutSearchHistory = finder.castView(view, R.id.dh, "field 'flowlayoutSearchHistory'");
+        view = finder.findRequiredView(source, R.id.lh, "field 'linearClearHistory'");
+        target.linearClearHistory = finder.castView(view, R.id.lh, "field 'linearClearHistory'");
     }
 
     @Override
