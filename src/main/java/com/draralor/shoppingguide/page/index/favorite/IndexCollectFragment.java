@@ -144,17 +144,17 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.widget.CheckBox getCheckboxCollectAll() {
+    public CheckBox getCheckboxCollectAll() {
         return checkbox_collect_all;
     }
 
     @Override
-    public android.widget.TextView getTvCollectAllRemind() {
+    public TextView getTvCollectAllRemind() {
         return tv_collect_all_remind;
     }
 
     @Override
-    public android.widget.LinearLayout getLinearCollectDelete() {
+    public LinearLayout getLinearCollectDelete() {
         return linear_collect_delete;
     }
 
